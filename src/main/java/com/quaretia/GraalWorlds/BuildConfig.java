@@ -1,0 +1,5 @@
+package com.quaretia.GraalWorlds;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
