@@ -7,14 +7,19 @@ import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts QPlayActivity as the app does, does the window system's part for its GLView and reads
@@ -85,6 +90,38 @@ class Engine {
     void finish() {
         for(SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceDestroyed(holder);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * Calls one of Natives' private static methods as the engine does through JNI: Strings are
+     * handed on as byte arrays.
+     */
+    static Object call(String name, Object... args) {
+        for(Method method : Natives.class.getDeclaredMethods()) {
+            if(method.getName().equals(name) && Modifier.isPrivate(method.getModifiers()) && method.getParameterCount() == args.length) {
+                for(int i = 0; i < args.length; i++)
+                    if(args[i] instanceof String) args[i] = ((String)args[i]).getBytes();
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(null, args);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        throw new AssertionError("Natives has no private " + name);
+    }
+
+    /** Creates a media file that Robolectric's MediaPlayer plays for duration ms; returns its path. */
+    static String media(String name, int duration, int preparationDelay) {
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            file.createNewFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(duration, preparationDelay));
+            return file.getPath();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static void sleep(long ms) {
