@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -73,6 +74,39 @@ public class QPlayActivity extends Activity implements Natives.EventListener {
     public void onRegisterScriptFunctions() {
         Natives.onAddScriptFunction("pausemusic");
         Natives.onAddScriptFunction("resumemusic");
+    }
+
+    /**
+     * Hands each touch on the game to the library: one call per pointer that the event concerns,
+     * every pointer on a move.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if(Natives.loaded) {
+            int action = event.getActionMasked();
+            int first = (action==MotionEvent.ACTION_MOVE ? 0 : event.getActionIndex());
+            int last = (action==MotionEvent.ACTION_MOVE ? event.getPointerCount()-1 : first);
+            for(int i=first; i<=last; i++)
+                Natives.onMouseEvent(action, (int)event.getX(i), (int)event.getY(i), event.getPointerId(i));
+        }
+        return true;
+    }
+
+    // Key presses and releases go to the library, then Android handles the key as usual.
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        sendKeyEvent(event);
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        sendKeyEvent(event);
+        return super.onKeyUp(keyCode, event);
+    }
+
+    private void sendKeyEvent(KeyEvent event) {
+        if(Natives.loaded) Natives.onKeyEvent(event.getAction(), event.getKeyCode(), event.getUnicodeChar(), event.getMetaState(), event.getRepeatCount());
     }
 
     @Override

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +60,43 @@ public class QPlayActivityTest {
         engine.controller.resume();
         int reload = engine.waitFor("onReloadTextures", pause);
         engine.waitFor("QPlayLoop " + (frames + 3), reload);
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for(int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void twoFingerTouchReachesTheEnginePerFinger() {
+        engine = new Engine();
+        int start = engine.waitFor("QPlayLoop");
+        engine.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 20));
+        engine.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20, 300, 400));
+        engine.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 15, 25, 305, 405));
+        engine.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 15, 25, 305, 405));
+        engine.waitFor("onMouseEvent 6 ", start);
+        assertEquals(List.of("onMouseEvent 0 10 20 0", "onMouseEvent 5 300 400 1", "onMouseEvent 2 15 25 0",
+            "onMouseEvent 2 305 405 1", "onMouseEvent 6 305 405 1"),
+            engine.log().stream().filter(l -> l.startsWith("onMouseEvent")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void keyPressAndReleaseReachTheEngine() {
+        engine = new Engine();
+        int start = engine.waitFor("QPlayLoop");
+        engine.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        engine.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        int down = engine.waitFor("onKeyEvent 0 " + KeyEvent.KEYCODE_A + " 97 ", start);
+        engine.waitFor("onKeyEvent 1 " + KeyEvent.KEYCODE_A + " 97 ", down);
     }
 }
