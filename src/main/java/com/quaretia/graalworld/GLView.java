@@ -35,11 +35,6 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
     private int mWidth = 0;
     private int mHeight = 0;
 
-    public GLView(Context context) {
-        super(context);
-        getHolder().addCallback(this);
-    }
-
     public GLView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);

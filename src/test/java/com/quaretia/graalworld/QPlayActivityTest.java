@@ -55,7 +55,8 @@ public class QPlayActivityTest {
         engine.controller.pause();
         int pause = engine.waitFor("onAppPause");
         long frames = engine.settledFrames();
-        assertTrue(engine.log().subList(pause, engine.log().size()).stream().noneMatch(l -> l.startsWith("onReloadTextures")));
+        List<String> log = engine.log();
+        assertTrue(log.subList(pause, log.size()).stream().noneMatch(l -> l.startsWith("onReloadTextures")));
 
         engine.controller.resume();
         int reload = engine.waitFor("onReloadTextures", pause);
