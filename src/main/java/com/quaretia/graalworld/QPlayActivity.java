@@ -3,6 +3,10 @@ package com.quaretia.graalworld;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
@@ -25,13 +29,14 @@ import playbilling.PlayStore;
  * about the app's lifecycle and carries out the engine's requests. Those come on the engine's
  * frame thread, so what touches views runs on the UI thread.
  */
-public class QPlayActivity extends Activity implements Natives.EventListener {
+public class QPlayActivity extends Activity implements Natives.EventListener, SensorEventListener {
 
     /**
      * True from onPause until onResume. The renderer stops drawing while it is set.
      */
     public volatile boolean mPaused = false;
     private QPlayAudioManager mAudioManager;
+    private SensorManager mSensorManager;
     private GLView mGLView;
     private FrameLayout mLayout;
     private EditText mTextField;
@@ -46,6 +51,7 @@ public class QPlayActivity extends Activity implements Natives.EventListener {
         setContentView(R.layout.main);
 
         mAudioManager = new QPlayAudioManager(this);
+        mSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         mLayout = (FrameLayout)findViewById(R.id.layout);
         mTextField = (EditText)findViewById(R.id.textfield);
         mTextField.setOnEditorActionListener((view, actionId, event) -> {
@@ -109,10 +115,21 @@ public class QPlayActivity extends Activity implements Natives.EventListener {
         if(Natives.loaded) Natives.onKeyEvent(event.getAction(), event.getKeyCode(), event.getUnicodeChar(), event.getMetaState(), event.getRepeatCount());
     }
 
+    // The device's tilt goes to the library in hundredths of m/s².
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if(Natives.loaded) Natives.onAccelerator((int)(event.values[0]*100), (int)(event.values[1]*100), (int)(event.values[2]*100));
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        mSensorManager.unregisterListener(this);
         mAudioManager.pauseMusic();
         if(Natives.loaded) Natives.onAppPause();
     }
@@ -134,6 +151,8 @@ public class QPlayActivity extends Activity implements Natives.EventListener {
         super.onResume();
         mPaused = false;
         mAudioManager.resumeMusic();
+        Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if(accelerometer!=null) mSensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
         mGLView.onResume();
     }
 

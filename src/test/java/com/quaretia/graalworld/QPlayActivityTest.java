@@ -1,9 +1,13 @@
 package com.quaretia.graalworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class QPlayActivityTest {
@@ -99,5 +107,22 @@ public class QPlayActivityTest {
         engine.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
         int down = engine.waitFor("onKeyEvent 0 " + KeyEvent.KEYCODE_A + " 97 ", start);
         engine.waitFor("onKeyEvent 1 " + KeyEvent.KEYCODE_A + " 97 ", down);
+    }
+
+    @Test
+    public void accelerometerReachesTheEngineOnlyWhileResumed() {
+        engine = new Engine();
+        int start = engine.waitFor("QPlayLoop");
+        ShadowSensorManager sensors = Shadows.shadowOf((SensorManager)engine.activity.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        engine.controller.pause().resume();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{1.5f, -9.75f, 0.25f}).build());
+        engine.waitFor("onAccelerator 150 -975 25", start);
+
+        engine.controller.pause();
+        assertFalse(sensors.hasListener(engine.activity));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{1, 2, 3}).build());
+        assertEquals(1, engine.log().stream().filter(l -> l.startsWith("onAccelerator")).count());
     }
 }
