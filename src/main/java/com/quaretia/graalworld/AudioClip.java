@@ -43,10 +43,11 @@ public class AudioClip implements OnCompletionListener, OnPreparedListener
         this.prepared=false;
         // Names starting with "/assets/" are read from the app's assets, others from the file system
         if (this.name.indexOf("/assets/")==0) {
+            AssetFileDescriptor afd = null;
             try {
                 // Strips the 8-character "/assets/" prefix, e.g. "/assets/sfx/hit.ogg" opens
                 // "sfx/hit.ogg".
-                AssetFileDescriptor afd = this.ctx.getAssets().openFd(this.name.substring(8));
+                afd = this.ctx.getAssets().openFd(this.name.substring(8));
                 if (afd!=null) {
                     if (this.mPlayer==null) {
                         this.mPlayer=new MediaPlayer();
@@ -60,10 +61,14 @@ public class AudioClip implements OnCompletionListener, OnPreparedListener
                 }
             } catch (Exception e) {
                 System.err.println("qplay AudioClip : Failed to load sound "+this.name+": "+e.toString());
+                try {
+                    if (afd!=null) afd.close();
+                } catch (Exception e2) {
+                }
                 // With mPlayer null the clip is never prepared, so later play calls only set the
                 // pending flag and no sound plays. A missing file leaves the clip in the same
                 // state.
-                this.mPlayer=null;
+                this.release();
             }
         } else {
             File soundfile  = new File(this.name);
@@ -77,7 +82,7 @@ public class AudioClip implements OnCompletionListener, OnPreparedListener
                     this.mPlayer.setDataSource(this.name);
                 } catch (Exception e) {
                     System.err.println("qplay AudioClip : Failed to load sound 2 "+this.name+": "+e.toString());
-                    this.mPlayer=null;
+                    this.release();
                 }
             }
             else{
@@ -107,7 +112,7 @@ public class AudioClip implements OnCompletionListener, OnPreparedListener
         // onCompletion. The error flag is never cleared, so the clip stays silent for good.
         return true;
     }
-    @Override public void onPrepared(MediaPlayer player) {
+    @Override public synchronized void onPrepared(MediaPlayer player) {
         if (!this.error) {
             this.prepared=true;
             if (this.shouldPlayOnPrepare) {
@@ -136,8 +141,10 @@ public class AudioClip implements OnCompletionListener, OnPreparedListener
             }
         }
     }
-    @Override public void onSeekComplete(MediaPlayer player) {
+    @Override public synchronized void onSeekComplete(MediaPlayer player) {
         if (this.shouldPlayInSeek) {
+            // play then takes its start branch, which starts a paused clip and clears the flag.
+            this.mPlaying=false;
             this.play();
         }
     }

@@ -1,6 +1,7 @@
 package com.quaretia.graalworld;
 
 import static com.quaretia.graalworld.Engine.media;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,21 @@ public class AudioClipTest {
         clip.play();
         assertFalse(clip.isPlaying());
         idle(150);
+        assertTrue(clip.isPlaying());
+    }
+
+    @Test
+    public void everyPlayOfAPlayingClipRestartsIt() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        AudioClip clip = new AudioClip(RuntimeEnvironment.getApplication(), media("hit.ogg", 5000, 0));
+        clip.play();
+        idle(1000);
+        clip.play();
+        idle(1000);
+        clip.play();
+        idle(500);
+        assertEquals(500, players.get(0).getCurrentPositionRaw());
         assertTrue(clip.isPlaying());
     }
 
