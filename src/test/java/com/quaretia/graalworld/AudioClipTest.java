@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioClipTest {
+
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void collectPlayers() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -36,8 +44,6 @@ public class AudioClipTest {
 
     @Test
     public void everyPlayOfAPlayingClipRestartsIt() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AudioClip clip = new AudioClip(RuntimeEnvironment.getApplication(), media("hit.ogg", 5000, 0));
         clip.play();
         idle(1000);
@@ -51,8 +57,6 @@ public class AudioClipTest {
 
     @Test
     public void aClipThatReportedAnErrorStaysSilent() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AudioClip clip = new AudioClip(RuntimeEnvironment.getApplication(), media("broken.ogg", 5000, 100));
         clip.play();
         players.get(0).invokeErrorListener(1, 0);
