@@ -68,11 +68,10 @@ public class QPlayRenderer implements GLView.Renderer {
      * the activity is paused.
      */
     public boolean drawFrame(GL10 gl) {
-        boolean rshouldContinue = true;
         // run library for drawing the next frame
-        rshouldContinue = runLibrary(gl);
+        boolean shouldContinue = runLibrary(gl);
         // should continue only if the main activity is not paused
-        return (rshouldContinue && !mContext.mPaused);
+        return (shouldContinue && !mContext.mPaused);
     }
 
     private boolean runLibrary(GL10 gl) {
@@ -99,7 +98,6 @@ public class QPlayRenderer implements GLView.Renderer {
             // internal storage path, shared sd card and external sd card path
             String internalstorage = "";
             String sdcardpath = "";
-            Intent intent;
 
             // API 19 and later prefer the second external files dir, usually removable storage,
             // then the first. Older APIs use only the first. Internal storage is the fallback.
@@ -131,7 +129,7 @@ public class QPlayRenderer implements GLView.Renderer {
 
             String startparams = "";
             // check if the activity was resumed by an intent, when it is not empty it probably has a url param
-            intent = mContext.getIntent();
+            Intent intent = mContext.getIntent();
             // The start parameter is the intent's URI only when both a scheme and data are
             // present. Otherwise it stays empty.
             if(intent!=null && intent.getScheme()!=null && intent.getData()!=null)
