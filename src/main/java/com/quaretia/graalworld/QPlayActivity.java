@@ -52,8 +52,8 @@ public class QPlayActivity extends Activity implements Natives.EventListener, Se
 
         mAudioManager = new QPlayAudioManager(this);
         mSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
-        mLayout = (FrameLayout)findViewById(R.id.layout);
-        mTextField = (EditText)findViewById(R.id.textfield);
+        mLayout = findViewById(R.id.layout);
+        mTextField = findViewById(R.id.textfield);
         mTextField.setOnEditorActionListener((view, actionId, event) -> {
             boolean enter = (event!=null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER && event.getAction()==KeyEvent.ACTION_DOWN);
             if(actionId==EditorInfo.IME_ACTION_DONE || enter) {
@@ -65,7 +65,7 @@ public class QPlayActivity extends Activity implements Natives.EventListener, Se
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        mGLView = (GLView)findViewById(R.id.glview);
+        mGLView = findViewById(R.id.glview);
         mGLView.setRenderer(new QPlayRenderer(this, dm.widthPixels, dm.heightPixels, getApplicationInfo().sourceDir, getFilesDir().getAbsolutePath()));
 
         Natives.setListener(this);
