@@ -2,7 +2,6 @@ package com.quaretia.graalworld;
 
 import android.content.Context;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -43,8 +42,7 @@ public class QPlayAudioManager {
                 if(SoundsMap.size()>=MAXSOUNDS) {
                     AudioClip oldesteffect = null;
                     // find sound effect that has played the longest ago
-                    Collection<AudioClip> c = SoundsMap.values();
-                    Iterator<AudioClip> itr = c.iterator();
+                    Iterator<AudioClip> itr = SoundsMap.values().iterator();
                     while(itr.hasNext()) {
                         AudioClip effect = itr.next();
                         // Strict less-than keeps the first clip found on a tie, and HashMap
